@@ -192,8 +192,8 @@ public class DuokuInterface extends PartnerInterface {
 		// The latest caller becomes the target for the relogin and account-switch notices sent by
 		// the listeners in initSDK.
 		baiduCallback = callback;
-		// Commands other than charge, login and checkupdate throw IllegalArgumentException inside
-		// this runnable, not in the caller.
+		// Commands other than charge, login, checkupdate, usercenter and userbbs throw
+		// IllegalArgumentException inside this runnable, not in the caller.
 		Platform.invoke(new Runnable() {
 			@Override
 			public void run() {
@@ -201,7 +201,7 @@ public class DuokuInterface extends PartnerInterface {
 					charge(param, callback);
 				} else if ("login".equals(cmd)) {
 					login(callback);
-				}else if ("checkupdate".equals(cmd)) {
+				}else if ("checkupdate".equals(cmd) || "usercenter".equals(cmd) || "userbbs".equals(cmd)) {
 					// 无需处理
 				} else {
 					throw new IllegalArgumentException();

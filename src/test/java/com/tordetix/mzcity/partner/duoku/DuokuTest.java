@@ -139,13 +139,13 @@ public class DuokuTest {
 	}
 
 	@Test
-	public void checkupdateDoesNothingAndOtherCommandsAreRejectedOnTheMainThread() throws IOException {
+	public void checkupdateAndPageCommandsDoNothingAndUnknownCommandsAreRejectedOnTheMainThread() throws IOException {
 		start();
-		send("checkupdate", "");
-		for (String cmd : new String[] {"usercenter", "userbbs"}) {
-			PartnerCall.thirdPartyInvoke(cmd, "");
-			assertThrows(IllegalArgumentException.class, DuokuTest::idle);
+		for (String cmd : new String[] {"checkupdate", "usercenter", "userbbs"}) {
+			send(cmd, "");
 		}
+		DuokuInterface.getInstance().invoke("unknown", "", DuokuApplication.getInstance());
+		assertThrows(IllegalArgumentException.class, DuokuTest::idle);
 		assertTrue(logs("NDKMain").isEmpty());
 	}
 
