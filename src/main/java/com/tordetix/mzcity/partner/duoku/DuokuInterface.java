@@ -216,16 +216,16 @@ public class DuokuInterface extends PartnerInterface {
 	protected void charge(String extraInfo,PartnerCallback callback) {
 		// param must be "orderId\namountInFen". Fewer than two lines, or a non-numeric amount,
 		// throws before any payment starts.
-		final String [] oderInfor = extraInfo.split("\n");//订单信息
+		final String [] orderInfo = extraInfo.split("\n");//订单信息
 		String title;//商品名称
 		int moneyVal;  //金额，单位是分
 		int ratio; //score与totalPriceCent的比例
 		String cpOrderId;                   //cp生成的订单号
 		String extInfo;                     //cp的扩展信息
-		moneyVal =  Integer.parseInt(oderInfor[1]);
+		moneyVal =  Integer.parseInt(orderInfo[1]);
 		// The product name uses integer division: 1000 fen gives "100钻石", and 995 gives "99钻石".
 		title =  moneyVal/10 +"钻石";
-		cpOrderId = oderInfor[0];
+		cpOrderId = orderInfo[0];
 		ratio = 1;
 		extInfo = "";
 
