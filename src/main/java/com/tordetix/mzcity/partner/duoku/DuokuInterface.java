@@ -25,7 +25,7 @@ public class DuokuInterface extends PartnerInterface {
 
 	protected static int appid = 0;
 	protected static String appkey = "YOUR_APP_KEY";
-	protected static String appsecre = "YOUR_APP_SECRET";
+	protected static String appsecret = "YOUR_APP_SECRET";
 	
 	protected static boolean bSet = false;
 	/**
